@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Tiers: the vanilla tool tiers the mod uses.
+package net.minecraft.world.item;
+
+public enum Tiers {
+    WOOD,
+    IRON,
+    NETHERITE
+}
