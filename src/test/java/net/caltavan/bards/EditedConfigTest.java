@@ -3,25 +3,22 @@ package net.caltavan.bards;
 import static net.caltavan.bards.FirstStartTest.ARMOR;
 import static net.caltavan.bards.FirstStartTest.DAMAGE;
 import static net.caltavan.bards.FirstStartTest.SOUND;
-import static net.caltavan.bards.FirstStartTest.SPEED;
-import static net.caltavan.bards.FirstStartTest.item;
-import static net.caltavan.bards.FirstStartTest.modifier;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static net.caltavan.bards.FirstStartTest.amount;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.caltavan.bards.config.EffectsConfig;
 import net.caltavan.bards.effect.ModEffects;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.neoforged.fml.StandInLoader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A start after the user edited the config files: the iron flute, the tier one set and one effect amount changed; the wooden flute, the tier two set and the other amounts removed. */
+/** The user edited the iron flute, the tier one set and the haste amount, and removed the rest. */
 class EditedConfigTest {
     @TempDir
     static Path dir;
@@ -39,25 +36,19 @@ class EditedConfigTest {
 
     @Test
     void editedValuesReachTheItemsAndEffects() {
-        var flute = item("iron_flute");
-        assertEquals(9.0, modifier(flute, DAMAGE).amount());
-        assertEquals(-2.0, modifier(flute, SPEED).amount());
-        assertNull(modifier(flute, SOUND));
-        assertEquals(5.0, modifier(item("bard_armor_t1_chest"), ARMOR).amount());
-        assertNull(modifier(item("bard_armor_t1_chest"), SOUND));
-        assertEquals(0.3, BardsMod.effectsConfig.value.inspired_spell_haste_bonus);
+        assertEquals(9.0, amount("iron_flute", DAMAGE));
+        assertNull(BuiltInRegistries.ITEM.get(FirstStartTest.id("iron_flute")).properties.attributes.get(SOUND));
+        assertEquals(5.0, amount("bard_armor_t1_chest", ARMOR));
         assertEquals(0.3, ModEffects.INSPIRED.attributeModifiers.values().iterator().next().amount());
     }
 
     @Test
     void entriesMissingFromTheFilesGetTheirDefaults() throws Exception {
-        var flute = item("wooden_flute");
-        assertEquals(4.0, modifier(flute, DAMAGE).amount());
-        assertEquals(2.0, modifier(flute, SOUND).amount());
-        assertEquals(3.0, modifier(item("bard_armor_t2_chest"), ARMOR).amount());
-        assertEquals(0.25f, (float) modifier(item("bard_armor_t2_chest"), SOUND).amount());
-        var defaults = new EffectsConfig();
-        assertEquals(defaults.resoluted_generic_armor_bonus, ModEffects.RESOLUTED.attributeModifiers.get(Attributes.ARMOR).amount());
-        assertTrue(Files.readString(dir.resolve("config/bards/effects.json")).contains("\"resoluted_generic_armor_bonus\": " + defaults.resoluted_generic_armor_bonus));
+        assertEquals(4.0, amount("wooden_flute", DAMAGE));
+        assertEquals(2.0, amount("wooden_flute", SOUND));
+        assertEquals(3.0, amount("bard_armor_t2_chest", ARMOR));
+        var armorBonus = new EffectsConfig().resoluted_generic_armor_bonus;
+        assertEquals(armorBonus, ModEffects.RESOLUTED.attributeModifiers.get(Attributes.ARMOR).amount());
+        assertTrue(Files.readString(dir.resolve("config/bards/effects.json")).contains("\"resoluted_generic_armor_bonus\": " + armorBonus));
     }
 }

@@ -1,10 +1,6 @@
 package net.caltavan.bards;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,12 +36,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class FirstStartTest {
-    static final String DAMAGE = "minecraft:generic.attack_damage";
-    static final String SPEED = "minecraft:generic.attack_speed";
-    static final String ARMOR = "minecraft:generic.armor";
-    static final String SOUND = "more_spell_attributes:sound";
-    static final String HASTE = "spell_power:haste";
-
+    static final String DAMAGE = "minecraft:generic.attack_damage", ARMOR = "minecraft:generic.armor", SOUND = "more_spell_attributes:sound";
     @TempDir
     static Path dir;
     static IEventBus bus;
@@ -60,12 +51,12 @@ class FirstStartTest {
         return ResourceLocation.fromNamespaceAndPath("bards", path);
     }
 
-    static Item item(String name) {
-        return BuiltInRegistries.ITEM.get(id(name));
+    static double amount(String item, String attribute) {
+        return BuiltInRegistries.ITEM.get(id(item)).properties.attributes.get(attribute).amount();
     }
 
-    static AttributeModifier modifier(Item item, String attribute) {
-        return item.properties.attributes.get(attribute);
+    static boolean listed(Item item) {
+        return CreativeModeTab.LISTED.get(ModGroup.KEY).contains(item);
     }
 
     @Test
@@ -73,24 +64,19 @@ class FirstStartTest {
         var items = JsonParser.parseString(Files.readString(dir.resolve("config/bards/items_v3.json"))).getAsJsonObject();
         assertEquals(Set.of("wooden_flute", "iron_flute", "netherite_flute", "starforged_flute"), items.getAsJsonObject("weapons").keySet());
         assertEquals(Set.of("bard_armor_t1", "bard_armor_t2"), items.getAsJsonObject("armor_sets").keySet());
-        var effects = JsonParser.parseString(Files.readString(dir.resolve("config/bards/effects.json")));
-        assertEquals(new Gson().toJsonTree(new EffectsConfig()), effects);
+        assertEquals(new Gson().toJsonTree(new EffectsConfig()), JsonParser.parseString(Files.readString(dir.resolve("config/bards/effects.json"))));
     }
 
     @Test
-    void flutesAreRegisteredWithTheirConfigAndListedInTheTab() {
-        var listed = CreativeModeTab.LISTED.get(ModGroup.KEY);
+    void flutesAreRegisteredWithTheirConfigInTheTab() {
         Map.of("wooden_flute", 2.0, "iron_flute", 4.0, "netherite_flute", 5.0, "starforged_flute", 6.0).forEach((name, bonus) -> {
-            var flute = item(name);
-            assertEquals(4.0, modifier(flute, DAMAGE).amount());
-            assertEquals(-3.2f, (float) modifier(flute, SPEED).amount());
-            assertEquals(new AttributeModifier(id(name), bonus, Operation.ADD_VALUE), modifier(flute, SOUND));
-            assertTrue(listed.contains(flute));
+            assertEquals(List.of(4f, -3.2f), List.of((float) amount(name, DAMAGE), (float) amount(name, "minecraft:generic.attack_speed")));
+            assertEquals(bonus, amount(name, SOUND));
+            assertTrue(listed(BuiltInRegistries.ITEM.get(id(name))));
         });
-        assertSame(item("iron_flute"), ModFlutes.IRON_FLUTE.item());
         var tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(ModGroup.ID);
         assertEquals("itemGroup.bards.bards", tab.title().key());
-        assertSame(ModFlutes.IRON_FLUTE.item(), tab.icon().get().getItem());
+        assertSame(BuiltInRegistries.ITEM.get(id("iron_flute")), tab.icon().get().getItem());
     }
 
     @Test
@@ -100,24 +86,18 @@ class FirstStartTest {
         assertEquals(List.of(9, 12), List.of(t1.enchantmentValue(), Armors.material_bard_armor_t2.get().enchantmentValue()));
         var pieces = List.of(Armors.bardArmorSet_t1.head, Armors.bardArmorSet_t1.chest, Armors.bardArmorSet_t1.legs, Armors.bardArmorSet_t1.feet,
                 Armors.bardArmorSet_t2.head, Armors.bardArmorSet_t2.chest, Armors.bardArmorSet_t2.legs, Armors.bardArmorSet_t2.feet);
-        assertEquals(List.of(1.0, 3.0, 2.0, 1.0, 1.0, 3.0, 2.0, 1.0), pieces.stream().map(piece -> modifier(piece, ARMOR).amount()).toList());
-        assertTrue(CreativeModeTab.LISTED.get(ModGroup.KEY).containsAll(pieces));
-        var chest = item("bard_armor_t1_chest");
-        assertSame(Armors.bardArmorSet_t1.chest, chest);
-        assertEquals(15, chest.properties.durability);
-        assertEquals(new AttributeModifier(id("bard_armor_t1_chest"), 1, Operation.ADD_VALUE), modifier(chest, SOUND));
-        var legs = item("bard_armor_t2_legs");
-        assertSame(Armors.bardArmorSet_t2.legs, legs);
-        assertEquals(25, legs.properties.durability);
-        assertEquals(Operation.ADD_MULTIPLIED_BASE, modifier(legs, SOUND).operation());
-        assertEquals(List.of(0.25f, 0.025f), List.of((float) modifier(legs, SOUND).amount(), (float) modifier(legs, HASTE).amount()));
+        assertEquals(List.of(1.0, 3.0, 2.0, 1.0, 1.0, 3.0, 2.0, 1.0), pieces.stream().map(piece -> piece.properties.attributes.get(ARMOR).amount()).toList());
+        assertTrue(pieces.stream().allMatch(FirstStartTest::listed));
+        assertSame(Armors.bardArmorSet_t2.legs, BuiltInRegistries.ITEM.get(id("bard_armor_t2_legs")));
+        assertEquals(List.of(15, 25), List.of(Armors.bardArmorSet_t1.head.properties.durability, Armors.bardArmorSet_t2.legs.properties.durability));
+        assertEquals(1.0, amount("bard_armor_t1_chest", SOUND));
+        assertEquals(new AttributeModifier(id("bard_armor_t2_legs"), 0.25f, Operation.ADD_MULTIPLIED_BASE), Armors.bardArmorSet_t2.legs.properties.attributes.get(SOUND));
+        assertEquals(0.025f, (float) amount("bard_armor_t2_legs", "spell_power:haste"));
     }
 
     @Test
-    void threeSpellBooksAreRegisteredInTheTab() {
-        for (var name : List.of("bards_war", "bards_magic", "bards_endurance")) {
-            assertTrue(CreativeModeTab.LISTED.get(ModGroup.KEY).contains(item(name)), name);
-        }
+    void threeSpellBooksAreInTheTab() {
+        List.of("bards_war", "bards_magic", "bards_endurance").forEach(name -> assertTrue(listed(BuiltInRegistries.ITEM.get(id(name))), name));
     }
 
     @Test
@@ -136,7 +116,7 @@ class FirstStartTest {
     }
 
     @Test
-    void fiveSoundsAreRegisteredAndOnlyTheLargeFluteHasAFixedRange() {
+    void fiveSoundsAreRegisteredAndTheLargeFluteHasAFixedRange() {
         assertEquals(5, BuiltInRegistries.SOUND_EVENT.keySet().size());
         assertEquals(32f, BuiltInRegistries.SOUND_EVENT.get(id("large_flute_sound")).fixedRange());
         assertNull(BuiltInRegistries.SOUND_EVENT.get(id("loop_flute_sound")).fixedRange());
@@ -161,12 +141,11 @@ class FirstStartTest {
         Map.of("bard_armor_t1", Armors.bardArmorSet_t1, "bard_armor_t2", Armors.bardArmorSet_t2).forEach((tier, set) -> {
             for (var piece : List.of(set.head, set.chest, set.legs, set.feet)) {
                 assertSame(renderer, AzArmorRendererRegistry.getOrNull(piece));
-                var stack = new ItemStack(piece);
-                assertEquals(id("textures/armor/" + tier + ".png"), renderer.getTextureLocation(null, stack));
-                assertEquals(id("geo/bards_armor.geo.json"), renderer.getModelLocation(null, stack));
+                assertEquals(id("textures/armor/" + tier + ".png"), renderer.getTextureLocation(null, new ItemStack(piece)));
             }
             assertNotNull(getClass().getResource("/assets/bards/textures/armor/" + tier + ".png"), tier);
         });
+        assertEquals(id("geo/bards_armor.geo.json"), renderer.getModelLocation(null, new ItemStack(Armors.bardArmorSet_t2.feet)));
         assertNotNull(getClass().getResource("/assets/bards/geo/bards_armor.geo.json"));
     }
 

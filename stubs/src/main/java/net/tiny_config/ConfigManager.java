@@ -42,10 +42,7 @@ public class ConfigManager<T> {
         }
     }
 
-    /**
-     * Reads the file into value, or writes value there when the file is missing. With sanitize,
-     * what was read is written back in full, so fields missing from the file get their defaults.
-     */
+    /** Reads the file, or writes value when it is missing; sanitize writes back what was read, with defaults for missing fields. */
     @SuppressWarnings("unchecked")
     public void refresh() {
         var path = path();

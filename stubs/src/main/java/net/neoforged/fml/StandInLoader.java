@@ -1,9 +1,11 @@
 // Stand-in for the NeoForge loader: starts the mod classes named on the command line as the client would, and prints what their mod registered.
 package net.neoforged.fml;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import mod.azure.azurelibarmor.common.render.armor.AzArmorRendererRegistry;
 import net.minecraft.core.Registry;
@@ -68,15 +70,13 @@ public final class StandInLoader {
         var items = BuiltInRegistries.ITEM;
         for (var id : ids(items, namespace)) {
             var item = items.get(id);
-            var tab = CreativeModeTab.LISTED.entrySet().stream().filter(listed -> listed.getValue().contains(item))
-                    .map(listed -> listed.getKey().location().toString()).findFirst().orElse("none");
+            var tab = CreativeModeTab.LISTED.keySet().stream().filter(key -> CreativeModeTab.LISTED.get(key).contains(item)).findFirst();
             var durability = item.properties.durability > 0 ? ", durability " + item.properties.durability : "";
-            System.out.println("item " + id + modifiers(item.properties.attributes) + durability + ", tab " + tab);
+            System.out.println("item " + id + modifiers(item.properties.attributes) + durability + ", tab " + tab.map(ResourceKey::location).orElse(null));
             var renderer = AzArmorRendererRegistry.getOrNull(item);
             if (renderer != null) {
-                var stack = new ItemStack(item);
-                System.out.println("  renderer " + renderer.getClass().getSimpleName() + ": model " + renderer.getModelLocation(null, stack)
-                        + ", texture " + renderer.getTextureLocation(null, stack));
+                System.out.println("  renderer " + renderer.getClass().getSimpleName() + ": model " + renderer.getModelLocation(null, new ItemStack(item))
+                        + ", texture " + renderer.getTextureLocation(null, new ItemStack(item)));
             }
         }
         for (var id : ids(BuiltInRegistries.CREATIVE_MODE_TAB, namespace)) {
@@ -86,7 +86,7 @@ public final class StandInLoader {
                     + ", items " + listed.stream().map(items::getKey).toList());
         }
         for (var id : ids(BuiltInRegistries.MOB_EFFECT, namespace)) {
-            var modifiers = new TreeMap<String, AttributeModifier>();
+            var modifiers = new LinkedHashMap<String, AttributeModifier>();
             BuiltInRegistries.MOB_EFFECT.get(id).attributeModifiers.forEach((attribute, modifier) -> modifiers.put(attribute.value().id().toString(), modifier));
             System.out.println("effect " + id + modifiers(modifiers));
         }
@@ -106,9 +106,7 @@ public final class StandInLoader {
     }
 
     private static String modifiers(Map<String, AttributeModifier> modifiers) {
-        var text = new StringBuilder();
-        modifiers.forEach((attribute, modifier) -> text.append(text.length() == 0 ? ": " : ", ").append(attribute)
-                .append(' ').append(modifier.operation()).append(' ').append((float) modifier.amount()));
-        return text.toString();
+        return modifiers.entrySet().stream().map(entry -> ", " + entry.getKey() + " " + entry.getValue().operation() + " " + (float) entry.getValue().amount())
+                .collect(Collectors.joining()).replaceFirst("^, ", ": ");
     }
 }

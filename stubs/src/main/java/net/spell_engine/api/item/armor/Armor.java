@@ -31,45 +31,22 @@ public class Armor {
     }
 
     public static class Set {
-        public final Item head;
-        public final Item chest;
-        public final Item legs;
-        public final Item feet;
-
-        Set(Item head, Item chest, Item legs, Item feet) {
-            this.head = head;
-            this.chest = chest;
-            this.legs = legs;
-            this.feet = feet;
-        }
+        public Item head, chest, legs, feet;
 
         public interface ItemFactory {
             Item create(Holder<ArmorMaterial> material, ArmorItem.Type slot, Item.Properties settings);
         }
     }
 
-    public static class Entry {
-        private final ResourceLocation id;
-        private final Set armorSet;
-        private final ArmorSetConfig defaults;
-
-        private Entry(ResourceLocation id, Set armorSet, ArmorSetConfig defaults) {
-            this.id = id;
-            this.armorSet = armorSet;
-            this.defaults = defaults;
-        }
-
+    public record Entry(ResourceLocation id, Set armorSet, ArmorSetConfig defaults) {
         /** Builds the four pieces with the factory, each with the given durability. */
         public static Entry create(Holder<ArmorMaterial> material, ResourceLocation id, int durability, Set.ItemFactory factory, ArmorSetConfig defaults) {
-            var pieces = new Item[4];
-            for (var slot : ArmorItem.Type.values()) {
-                pieces[slot.ordinal()] = factory.create(material, slot, new Item.Properties().durability(durability));
-            }
-            return new Entry(id, new Set(pieces[0], pieces[1], pieces[2], pieces[3]), defaults);
-        }
-
-        public Set armorSet() {
-            return armorSet;
+            var set = new Set();
+            set.head = factory.create(material, ArmorItem.Type.HELMET, new Item.Properties().durability(durability));
+            set.chest = factory.create(material, ArmorItem.Type.CHESTPLATE, new Item.Properties().durability(durability));
+            set.legs = factory.create(material, ArmorItem.Type.LEGGINGS, new Item.Properties().durability(durability));
+            set.feet = factory.create(material, ArmorItem.Type.BOOTS, new Item.Properties().durability(durability));
+            return new Entry(id, set, defaults);
         }
     }
 

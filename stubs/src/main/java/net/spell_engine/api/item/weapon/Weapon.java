@@ -48,7 +48,6 @@ public class Weapon {
             this.requiredMod = requiredMod;
         }
 
-        /** Adds the bonus to the default config. */
         public Entry attribute(AttributeModifier modifier) {
             defaults.attributes.add(modifier);
             return this;
@@ -67,7 +66,6 @@ public class Weapon {
             return defaults;
         }
 
-        /** The registered item, or null before register. */
         public Item item() {
             return item;
         }
