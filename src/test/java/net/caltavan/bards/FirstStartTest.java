@@ -55,6 +55,10 @@ class FirstStartTest {
         return BuiltInRegistries.ITEM.get(id(item)).properties.attributes.get(attribute).amount();
     }
 
+    static List<Integer> sizes() {
+        return StandInLoader.REGISTRIES.stream().map(registry -> registry.keySet().size()).toList();
+    }
+
     static boolean listed(Item item) {
         return CreativeModeTab.LISTED.get(ModGroup.KEY).contains(item);
     }
@@ -158,8 +162,8 @@ class FirstStartTest {
 
     @Test
     void repeatedRegisterEventsRegisterNothingTwice() {
-        var sizes = StandInLoader.REGISTRIES.stream().map(registry -> registry.keySet().size()).toList();
+        var sizes = sizes();
         StandInLoader.registerAll(bus);
-        assertEquals(sizes, StandInLoader.REGISTRIES.stream().map(registry -> registry.keySet().size()).toList());
+        assertEquals(sizes, sizes());
     }
 }

@@ -38,7 +38,7 @@ class LoadOrderTest {
         }
         setupLog = log.toString();
         bus.post(new RegisterEvent(BuiltInRegistries.SOUND_EVENT));
-        sizesAfterSoundEvent = StandInLoader.REGISTRIES.stream().map(registry -> registry.keySet().size()).toList();
+        sizesAfterSoundEvent = FirstStartTest.sizes();
         StandInLoader.registerAll(bus);
     }
 
