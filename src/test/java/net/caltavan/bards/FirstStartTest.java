@@ -115,7 +115,7 @@ class FirstStartTest {
         ).forEach((name, amounts) -> assertEquals(amounts, BuiltInRegistries.MOB_EFFECT.get(id(name)).attributeModifiers.values()
                 .stream().map(AttributeModifier::amount).toList(), name));
         assertSame(ModEffects.RESOLUTED, BuiltInRegistries.MOB_EFFECT.get(id("resoluted")));
-        assertEquals(List.of(Operation.ADD_VALUE, Operation.ADD_MULTIPLIED_TOTAL),
+        assertEquals(List.of(Operation.ADD_VALUE, Operation.ADD_VALUE),
                 ModEffects.RESOLUTED.attributeModifiers.values().stream().map(AttributeModifier::operation).toList());
     }
 

@@ -2,8 +2,8 @@ package net.caltavan.bards.config;
 
 /**
  * The amounts of the effect modifiers, saved as config/bards/effects.json. Amounts applied with
- * ADD_MULTIPLIED_TOTAL are fractions, 0.1 giving +10%; the armor bonus uses ADD_VALUE, so it is
- * flat armor points.
+ * ADD_MULTIPLIED_TOTAL are fractions, 0.1 giving +10%; the Resoluted bonuses use ADD_VALUE, so
+ * they are flat armor points and a flat share of knockback resistance.
  */
 public class EffectsConfig {
     public double motivated_melee_attack_speed_bonus = 0.1;

@@ -53,7 +53,8 @@ public class ModEffects {
                     ResourceLocation.withDefaultNamespace("10531452-ac69-46eb-a716-3fedf7d44b25"),
                     BardsMod.effectsConfig.value.concentrated_critical_chance_bonus, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
     /**
-     * Armor uses ADD_VALUE, so its amount is flat armor points rather than a fraction.
+     * Armor and knockback resistance use ADD_VALUE, since a player's base knockback resistance is
+     * zero: the armor amount is flat armor points, the knockback one a flat share of resistance.
      */
     public static MobEffect RESOLUTED = new ResolutedEffect(MobEffectCategory.BENEFICIAL, 0xF60007)
             .addAttributeModifier(Attributes.ARMOR,
@@ -61,7 +62,7 @@ public class ModEffects {
                     BardsMod.effectsConfig.value.resoluted_generic_armor_bonus, AttributeModifier.Operation.ADD_VALUE)
             .addAttributeModifier(Attributes.KNOCKBACK_RESISTANCE,
                     ResourceLocation.withDefaultNamespace("74054107-bb38-4d05-a95b-40c453629c5f"),
-                    BardsMod.effectsConfig.value.resoluted_generic_knockback_resistance_bonus, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
+                    BardsMod.effectsConfig.value.resoluted_generic_knockback_resistance_bonus, AttributeModifier.Operation.ADD_VALUE);
 
     /**
      * The effect is registered as bards:<name>, and the registered entry is returned.
