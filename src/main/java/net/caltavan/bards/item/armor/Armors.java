@@ -1,6 +1,7 @@
 package net.caltavan.bards.item.armor;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -27,7 +28,7 @@ import net.spell_power.api.SpellPowerMechanics;
 
 public class Armors {
     public static final DeferredRegister<ArmorMaterial> ARMOR_MATERIALS =
-            DeferredRegister.create(net.minecraft.core.registries.Registries.ARMOR_MATERIAL, "bards");
+            DeferredRegister.create(Registries.ARMOR_MATERIAL, "bards");
 
     private static final Supplier<Ingredient> LEATHER_INGREDIENT = () -> Ingredient.of(Items.LEATHER);
 
@@ -185,7 +186,7 @@ public class Armors {
      * on each call.
      */
     public static Map<String, ArmorSetConfig> defaultConfigs() {
-        var defaults = new java.util.HashMap<String, ArmorSetConfig>();
+        var defaults = new HashMap<String, ArmorSetConfig>();
         for (var definition : DEFINITIONS) {
             defaults.put(definition.name, definition.defaults);
         }
@@ -194,7 +195,7 @@ public class Armors {
 
     private static void onRegisterItems(RegisterEvent event) {
         // Runs the body only for the item registry and only once.
-        if (itemsRegistered || !event.getRegistryKey().equals(net.minecraft.core.registries.Registries.ITEM)) return;
+        if (itemsRegistered || !event.getRegistryKey().equals(Registries.ITEM)) return;
         itemsRegistered = true;
         for (var definition : DEFINITIONS) {
             var entry = create(
@@ -213,7 +214,7 @@ public class Armors {
         }
 
         // An empty map is used when no configs were supplied.
-        var configs = pendingConfigs != null ? pendingConfigs : new java.util.HashMap<String, ArmorSetConfig>();
+        var configs = pendingConfigs != null ? pendingConfigs : new HashMap<String, ArmorSetConfig>();
         Armor.register(configs, entries, ModGroup.KEY);
     }
 }
