@@ -38,7 +38,7 @@ public class ModFlutes {
     }
 
     private static Weapon.Entry entry(String requiredMod, String name, Weapon.CustomMaterial material, Weapon.Factory factory, WeaponConfig defaults) {
-        var entry = new Weapon.Entry("bards", name, material, factory, defaults, null);
+        var entry = new Weapon.Entry("bards", name, material, factory, defaults, requiredMod);
         // Only entries whose required mod is installed are queued for registration, but the entry
         // is returned either way.
         if (entry.isRequiredModInstalled()) {
