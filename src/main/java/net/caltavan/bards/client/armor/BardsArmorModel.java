@@ -34,10 +34,9 @@ public final class BardsArmorModel {
         if (stack == null || !(stack.getItem() instanceof BardsArmor armor)) {
             return FALLBACK_TEXTURE;
         }
-        var texture = armor.getFirstLayerId();
         return ResourceLocation.fromNamespaceAndPath(
                 BardsMod.NAMESPACE,
-                "textures/armor/" + texture.getPath() + ".png"
+                "textures/armor/" + armor.getFirstLayerId().getPath() + ".png"
         );
     }
 }
